@@ -90,7 +90,7 @@ public class SeriesViewModel extends ViewModel {
     }
 
     private LiveData<List<EpisodeModel>> getEpisodesBySeason(Integer season){
-        LiveData<List<EpisodeModel>> liveData = db.getDao().getEpisodesBySeason1(); return liveData;
+        LiveData<List<EpisodeModel>> liveData = db.getDao().getEpisodesBySeason1(season); return liveData;
     }
 
     private MutableLiveData<Integer> seasonNum = new MutableLiveData<>();

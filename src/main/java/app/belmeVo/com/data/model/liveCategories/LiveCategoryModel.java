@@ -1,0 +1,13 @@
+package app.belmeVo.com.data.model.liveCategories;
+
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity
+public class LiveCategoryModel {
+    @PrimaryKey
+    @NonNull
+    public String category_id = "";
+    public String category_name;
+}

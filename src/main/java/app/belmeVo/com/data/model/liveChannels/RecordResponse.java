@@ -1,0 +1,5 @@
+package app.belmeVo.com.data.model.liveChannels;
+
+public class RecordResponse {
+    public String status;
+}
