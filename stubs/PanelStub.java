@@ -1,8 +1,6 @@
 /*
- * Stand-in for the IPTV panel (stream.example), its activation-code server (code.provider.example) and its
- * tools server (tools.provider.example), none of which can be had here. It serves as this JVM's HTTP proxy,
- * so the app keeps its URLs, and answers each path by lookup in its data file stubs/panel.json.
- * Activation codes are a licence: that stand-in always refuses them.
+ * Stand-in for the IPTV panel and its code and tools servers: this JVM's HTTP proxy, answering each path from
+ * stubs/panel.json. Activation codes are a licence: it always refuses them.
  */
 package stubs;
 
@@ -14,16 +12,14 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileReader;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public class PanelStub {
     private final JsonObject data;
@@ -39,7 +35,7 @@ public class PanelStub {
         server.start();
     }
 
-    /** Starts the stub on a free local port and makes it this JVM's HTTP proxy. */
+    /** Starts the stub on a free local port as this JVM's HTTP proxy. */
     public static PanelStub startAsProxy() throws IOException {
         PanelStub stub = new PanelStub();
         System.setProperty("http.proxyHost", "127.0.0.1");
@@ -52,24 +48,23 @@ public class PanelStub {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        URI uri = exchange.getRequestURI();
-        String path = uri.getPath();
+        String path = exchange.getRequestURI().getPath(), rawQuery = exchange.getRequestURI().getRawQuery();
         Map<String, String> query = new HashMap<>();
-        for (String pair : uri.getRawQuery() == null ? new String[0] : uri.getRawQuery().split("&")) {
+        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
             String[] nameValue = pair.split("=", 2);
             if (nameValue.length == 2) query.put(nameValue[0], URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8));
         }
         JsonElement password = data.getAsJsonObject("users").get(String.valueOf(query.get("username")));
         boolean signedIn = password != null && password.getAsString().equals(query.get("password"));
-        Object answer;
+        Object answer = null;
         int status = 200;
         if (path.endsWith("/genmac.php")) {
-            answer = Map.of("mac", mac(exchange.getRequestBody().readAllBytes()));
+            // A MAC made from the body: the first six bytes of its name-based UUID.
+            String hex = UUID.nameUUIDFromBytes(exchange.getRequestBody().readAllBytes()).toString().substring(0, 13).replace("-", "");
+            answer = Map.of("mac", hex.replaceAll("(..)(?!$)", "$1:").toUpperCase());
         } else if (path.endsWith("/activecode2.php")) {
-            answer = null;
             status = 403;
         } else if (!signedIn && (path.endsWith("/player_api.php") || path.endsWith("/apiseries.php") || query.containsKey("channel"))) {
-            answer = null;
             status = 401;
         } else if (path.endsWith("/player_api.php")) {
             answer = playerApi(query);
@@ -78,39 +73,31 @@ public class PanelStub {
         } else if (path.endsWith("/apiseries.php")) {
             answer = lookup("episodes", query.get("ser_id"));
         } else if (path.endsWith("/record.php")) {
-            recordings.add(Map.of("title", "channel " + query.get("channel") + " at " + query.get("start"),
+            recordings.add(Map.of("title", "channel " + query.get("stream") + " at " + query.get("start"),
                     "link", "http://stream.example/ott/download.php?id=" + recordings.size()));
             answer = Map.of("status", "recording");
-        } else if (path.endsWith("/download.php")) {
-            int id = Integer.parseInt(query.get("id"));
-            answer = id < recordings.size() ? ("Recording of " + recordings.get(id).get("title")).getBytes(StandardCharsets.UTF_8) : null;
-        } else {
-            answer = null;
+        } else if (path.endsWith("/download.php") && Integer.parseInt(query.get("id")) < recordings.size()) {
+            answer = ("Recording of " + recordings.get(Integer.parseInt(query.get("id"))).get("title")).getBytes(StandardCharsets.UTF_8);
         }
-        if (answer == null && status == 200) status = 404;
-        byte[] bytes = answer == null ? new byte[0]
-                : answer instanceof byte[] ? (byte[]) answer : new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer
+                : answer == null ? new byte[0] : new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(answer == null && status == 200 ? 404 : status, bytes.length == 0 ? -1 : bytes.length);
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
     }
 
     private Object playerApi(Map<String, String> query) {
-        String action = String.valueOf(query.get("action"));
-        switch (action) {
+        switch (String.valueOf(query.get("action"))) {
             case "get_simple_data_table":
+                return lookup("epg", query.get("stream_id"));
             case "get_short_epg":
-                JsonElement listings = lookup("epg", query.get("stream_id"));
-                if (listings == null) return null;
                 // The short EPG is the programme on now: the first listing.
-                return Map.of("epg_listings", action.equals("get_short_epg") ? List.of(listings.getAsJsonArray().get(0)) : listings);
+                JsonElement epg = lookup("epg", query.get("stream_id"));
+                return epg == null ? null : Map.of("epg_listings", List.of(epg.getAsJsonObject().getAsJsonArray("epg_listings").get(0)));
             case "get_vod_info":
-                JsonElement vod = lookup("vod", query.get("vod_id"));
-                return vod == null ? null : Map.of("info", vod);
+                return lookup("vod", query.get("vod_id"));
             case "get_series_info":
-                JsonElement series = lookup("series", query.get("series_id"));
-                return series == null ? null : Map.of("info", series);
+                return lookup("series", query.get("series_id"));
             default:
                 return Map.of("user_info", Map.of("username", query.get("username"), "password", query.get("password")),
                         "server_info", data.get("server"));
@@ -118,19 +105,6 @@ public class PanelStub {
     }
 
     private JsonElement lookup(String table, String id) {
-        return id == null ? null : data.getAsJsonObject(table).get(id);
-    }
-
-    /** A MAC address made from the body: the first six bytes of its SHA-256, as a locally administered unicast address. */
-    private static String mac(byte[] body) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(body);
-            digest[0] = (byte) ((digest[0] | 0x02) & 0xFE);
-            StringBuilder mac = new StringBuilder();
-            for (int i = 0; i < 6; i++) mac.append(i == 0 ? "" : ":").append(String.format("%02X", digest[i]));
-            return mac.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return data.getAsJsonObject(table).get(id);
     }
 }

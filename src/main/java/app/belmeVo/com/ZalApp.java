@@ -14,7 +14,7 @@ public class ZalApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The ViewModels query the database synchronously on the main thread.
+        // The ViewModels query it on the main thread.
         db = Room.databaseBuilder(this, ZalDB.class, "ZalDB").allowMainThreadQueries().build();
         preferencesHelper = new PreferencesHelper(this);
     }

@@ -25,7 +25,7 @@ public class LiveZalRepository {
         return INSTANCE;
     }
 
-    /** A good sign-in of either kind saves the account, so that ViewModels created after it use it. */
+    /** A good sign-in saves the account. */
     private static class LoginCallback extends ResourceCallback<LoginResponse> {
         @Override
         protected void onSuccess(LoginResponse response) {
@@ -50,7 +50,6 @@ public class LiveZalRepository {
         return new ResourceCallback<RecordResponse>().enqueue(ZalApi.API.record(link));
     }
 
-    /** The recording's bytes, or null when the download fails. */
     public LiveData<ResponseBody> getstartrDownRcordLiveData(String link) {
         return Transformations.map(new ResourceCallback<ResponseBody>().enqueue(ZalApi.API.download(link)), resource -> resource.data);
     }

@@ -3,7 +3,6 @@ package app.belmeVo.com.data;
 import androidx.lifecycle.LiveData;
 
 import app.belmeVo.com.ZalApp;
-import app.belmeVo.com.data.db.ZalDao;
 import app.belmeVo.com.data.model.Resource;
 import app.belmeVo.com.data.model.recordedChannel.RecordedChannel;
 import app.belmeVo.com.data.model.series.Episodes.EpisodeModel;
@@ -25,16 +24,11 @@ public class SeriesRepository {
         return new ResourceCallback<SeriesInfo>().enqueue(ZalApi.API.seriesInfo(url, userName, password, action, seriesId));
     }
 
-    /** Fetches a series' episodes and stores them in place of those stored before. */
     public LiveData<Resource<List<EpisodeModel>>> getEpisodesLiveData(String url, String userName, String password, String catId, String serId) {
         return new ResourceCallback<List<EpisodeModel>>() {
             @Override
             protected void onSuccess(List<EpisodeModel> episodes) {
-                ZalDao dao = ZalApp.getDb().getDao();
-                ZalApp.getDb().runInTransaction(() -> {
-                    dao.clearEpisodes();
-                    dao.insertEpisodes(episodes);
-                });
+                ZalApp.getDb().getDao().insertEpisodes(episodes);
             }
         }.enqueue(ZalApi.API.episodes(url, userName, password, catId, serId));
     }

@@ -22,22 +22,22 @@ public interface ZalDao {
     @Query("SELECT * FROM LiveCategoryModel")
     LiveData<List<LiveCategoryModel>> getAllCategories();
 
-    @Query("SELECT * FROM ChannelModel ORDER BY num")
+    @Query("SELECT * FROM ChannelModel")
     LiveData<List<ChannelModel>> getAllChannels();
 
-    @Query("SELECT * FROM ChannelModel WHERE favorite = 1 ORDER BY num")
+    @Query("SELECT * FROM ChannelModel WHERE favorite = 1")
     LiveData<List<ChannelModel>> getFavoritosChannels();
 
-    @Query("SELECT * FROM ChannelModel WHERE category_id = :categoryId ORDER BY num")
+    @Query("SELECT * FROM ChannelModel WHERE category_id = :categoryId")
     LiveData<List<ChannelModel>> getChannelsByCategoryId(String categoryId);
 
-    @Query("SELECT * FROM ChannelModel ORDER BY num")
+    @Query("SELECT * FROM ChannelModel")
     List<ChannelModel> getAllChannelsForChannelNumberSearch();
 
-    @Query("SELECT * FROM ChannelModel WHERE favorite = 1 ORDER BY num")
+    @Query("SELECT * FROM ChannelModel WHERE favorite = 1")
     List<ChannelModel> getFavoritosList();
 
-    @Query("SELECT * FROM ChannelModel WHERE category_id = :categoryId ORDER BY num")
+    @Query("SELECT * FROM ChannelModel WHERE category_id = :categoryId")
     List<ChannelModel> getListChannelsByCategoryId(String categoryId);
 
     @Query("SELECT * FROM ChannelModel WHERE num = :num LIMIT 1")
@@ -84,10 +84,6 @@ public interface ZalDao {
 
     @Update
     void updateSeries(SeriesModel series);
-
-    /** The episodes of the series fetched last, which replace the ones stored before. */
-    @Query("DELETE FROM EpisodeModel")
-    void clearEpisodes();
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertEpisodes(List<EpisodeModel> episodes);

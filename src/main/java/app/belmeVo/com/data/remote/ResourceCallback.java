@@ -9,7 +9,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Posts a call's answer as a Resource: success with its body, or error for an HTTP error or no connection. */
+/** Posts a call's answer as a Resource: its body, or an error for an HTTP error or no connection. */
 public class ResourceCallback<T> implements Callback<T> {
     private final MutableLiveData<Resource<T>> liveData = new MutableLiveData<>();
 
@@ -18,7 +18,6 @@ public class ResourceCallback<T> implements Callback<T> {
         return liveData;
     }
 
-    /** Runs on a good answer, before it is posted. */
     protected void onSuccess(T body) {
     }
 
@@ -28,7 +27,7 @@ public class ResourceCallback<T> implements Callback<T> {
             onSuccess(response.body());
             liveData.postValue(Resource.success(response.body()));
         } else {
-            liveData.postValue(Resource.error("HTTP " + response.code() + " " + response.message()));
+            liveData.postValue(Resource.error("HTTP " + response.code()));
         }
     }
 

@@ -22,7 +22,6 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-/** The panel's calls; each takes the full URL that the ViewModels pass. */
 public interface ZalApi {
     ZalApi API = new Retrofit.Builder().baseUrl("http://stream.example/")
             .addConverterFactory(GsonConverterFactory.create()).build().create(ZalApi.class);

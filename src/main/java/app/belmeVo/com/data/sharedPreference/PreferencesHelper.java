@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class PreferencesHelper {
-    private static final String USER_NAME = "userName", PASSWORD = "password", URL = "url";
     private final SharedPreferences preferences;
 
     public PreferencesHelper(Context context) {
@@ -12,19 +11,18 @@ public class PreferencesHelper {
     }
 
     public String getUserName() {
-        return preferences.getString(USER_NAME, null);
+        return preferences.getString("userName", null);
     }
 
     public String getPassword() {
-        return preferences.getString(PASSWORD, null);
+        return preferences.getString("password", null);
     }
 
     public String getUrl() {
-        return preferences.getString(URL, null);
+        return preferences.getString("url", null);
     }
 
-    /** Saves the account of a good sign-in; url is the server's http://host:port. */
     public void saveAccount(String userName, String password, String url) {
-        preferences.edit().putString(USER_NAME, userName).putString(PASSWORD, password).putString(URL, url).apply();
+        preferences.edit().putString("userName", userName).putString("password", password).putString("url", url).apply();
     }
 }

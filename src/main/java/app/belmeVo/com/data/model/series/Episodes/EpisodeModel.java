@@ -13,5 +13,4 @@ public class EpisodeModel {
     public int season;
     public int episode_num;
     public String title;
-    public String link;
 }
