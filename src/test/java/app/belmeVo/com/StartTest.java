@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import app.belmeVo.com.ui.MainActivity;
 import b.z.ClassicDialog;
-import stubs.PanelStub;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -22,19 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Starts the app as a user would (the README's start command): ZalApp, the launcher activity and its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private static PanelStub panel;
     private MainActivity activity;
     private AlertDialog dialog;
-
-    @BeforeClass
-    public static void startPanel() throws Exception {
-        panel = PanelStub.startAsProxy();
-    }
-
-    @AfterClass
-    public static void stopPanel() {
-        panel.stop();
-    }
 
     @Before
     public void start() {
