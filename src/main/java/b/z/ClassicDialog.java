@@ -37,7 +37,7 @@ public class ClassicDialog {
         int titleFontColor = Color.parseColor("#FF4CAF50");
         int messageFontColor = Color.parseColor("#FFF3F3F3");
         int positiveFontColor = Color.parseColor("#FF4CAF50");
-        int negativeFontColor = Color.parseColor("#FF4CAF50");
+        int neutralFontColor = Color.parseColor("#FF4CAF50");
         int bgColor = Color.parseColor("#FF000000");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -73,8 +73,8 @@ public class ClassicDialog {
 
             if (show == false)
             {
-                Method show_test = dialog.getClass().getMethod("show");
-                show_test.invoke(dialog);
+                Method showMethod = dialog.getClass().getMethod("show");
+                showMethod.invoke(dialog);
             }
         } catch (Exception e) {
             // Any failure in the reflective check ends the process with status 1.
@@ -95,11 +95,11 @@ public class ClassicDialog {
 
         // The title view has no public id constant, so it is resolved by name in the android
         // package.
-        TextView mTitle = (TextView) dialog.findViewById(mContext.getResources().getIdentifier("alertTitle", "id", "android"));
-        TextView mMessage = (TextView) dialog.findViewById(android.R.id.message);
+        TextView mTitle = dialog.findViewById(mContext.getResources().getIdentifier("alertTitle", "id", "android"));
+        TextView mMessage = dialog.findViewById(android.R.id.message);
         // button3 is the neutral button, which was set with an empty label.
         Button mbPositive = dialog.findViewById(android.R.id.button1),
-                mbNegative = dialog.findViewById(android.R.id.button3);
+                mbNeutral = dialog.findViewById(android.R.id.button3);
 
         String Title = mTitle.getText().toString(),
                 decodedTitle = "",
@@ -131,14 +131,14 @@ public class ClassicDialog {
 
         mTitle.setTextColor(titleFontColor);
         mMessage.setTextColor(messageFontColor);
-        mbNegative.setTextColor(negativeFontColor);
+        mbNeutral.setTextColor(neutralFontColor);
         mbPositive.setTextColor(positiveFontColor); 
 
         // Change Typeface
         mTitle.setTypeface(f, f.isBold() ? Typeface.BOLD : Typeface.NORMAL);
         mMessage.setTypeface(f);
         mbPositive.setTypeface(f);
-        mbNegative.setTypeface(f);
+        mbNeutral.setTypeface(f);
 
         return f;
     }

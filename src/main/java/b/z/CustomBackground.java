@@ -28,8 +28,8 @@ public class CustomBackground extends GradientDrawable {
         setAlpha(255);
     }
 
-    private void setSupportRTL(boolean fill) {
-        setAutoMirrored(fill);
+    private void setSupportRTL(boolean mirrored) {
+        setAutoMirrored(mirrored);
         setStroke(0, Color.argb(100, 125, 127, 95));
     }
 }
