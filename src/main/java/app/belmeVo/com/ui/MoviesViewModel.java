@@ -1,6 +1,5 @@
 package app.belmeVo.com.ui;
 
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -38,7 +37,7 @@ public class MoviesViewModel extends ViewModel {
     private MutableLiveData<String> VodInfoTrigger = new MutableLiveData<>();
     private LiveData<Resource<VodInfo>> VodInfoLiveData =
             Transformations.switchMap(VodInfoTrigger,
-                    (Function<String, LiveData<Resource<VodInfo>>>) input -> repository.getVodInfoLiveData(BASE_URL,userName,password,"get_vod_info",input));
+                    input -> repository.getVodInfoLiveData(BASE_URL,userName,password,"get_vod_info",input));
 
     public LiveData<List<MoviesCategoriesModel>> getMoviesCategoryLiveData() {
         return db.getDao().getAllMoviesCategories();
@@ -46,15 +45,13 @@ public class MoviesViewModel extends ViewModel {
     public List<MoviesModel> getListMoviesByCategoryId (String categoryId){
         switch (categoryId){
             case "-1" : return db.getDao().getFavoritosMovies();
-            default: List<MoviesModel> Movies
-                    = db.getDao().getListMoviesByCategoryId(categoryId);
-                return  Movies;
+            default: return db.getDao().getListMoviesByCategoryId(categoryId);
 
         }
     }
 
-    public void setVodInfoTrigger(String type) {
-        VodInfoTrigger.setValue(type);
+    public void setVodInfoTrigger(String vodId) {
+        VodInfoTrigger.setValue(vodId);
     }
 
     public void AddMovieTofavoritos(MoviesModel movie){

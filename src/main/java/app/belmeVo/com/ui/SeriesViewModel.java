@@ -1,6 +1,5 @@
 package app.belmeVo.com.ui;
 
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -69,9 +68,7 @@ public class SeriesViewModel extends ViewModel {
     public List<SeriesModel> getListSeriesByCategoryId (String categoryId){
         switch (categoryId){
             case "-1" : return db.getDao().getFavoritosSeries();
-            default: List<SeriesModel> series
-                    = db.getDao().getListSeriesByCategoryId(categoryId);
-                return  series;
+            default: return db.getDao().getListSeriesByCategoryId(categoryId);
         }
     }
 
@@ -90,7 +87,7 @@ public class SeriesViewModel extends ViewModel {
     }
 
     private LiveData<List<EpisodeModel>> getEpisodesBySeason(Integer season){
-        LiveData<List<EpisodeModel>> liveData = db.getDao().getEpisodesBySeason1(season); return liveData;
+        return db.getDao().getEpisodesBySeason(season);
     }
 
     private MutableLiveData<Integer> seasonNum = new MutableLiveData<>();
@@ -103,7 +100,7 @@ public class SeriesViewModel extends ViewModel {
     private MutableLiveData<String> SeriesInfoTrigger = new MutableLiveData<>();
     private LiveData<Resource<SeriesInfo>> SeriesInfoLiveData =
             Transformations.switchMap(SeriesInfoTrigger,
-                    (Function<String, LiveData<Resource<SeriesInfo>>>) input -> repository.getSeriesInfoLiveData(BASE_URL,userName,password,"get_series_info",input));
+                    input -> repository.getSeriesInfoLiveData(BASE_URL,userName,password,"get_series_info",input));
 
     public LiveData<List<EpisodeModel>> getEpisodeLiveData() {
         return EpisodeLiveData;

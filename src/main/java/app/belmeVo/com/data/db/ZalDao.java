@@ -89,5 +89,5 @@ public interface ZalDao {
     void insertEpisodes(List<EpisodeModel> episodes);
 
     @Query("SELECT * FROM EpisodeModel WHERE season = :season ORDER BY episode_num")
-    LiveData<List<EpisodeModel>> getEpisodesBySeason1(int season);
+    LiveData<List<EpisodeModel>> getEpisodesBySeason(int season);
 }
