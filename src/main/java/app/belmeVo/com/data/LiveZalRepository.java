@@ -50,7 +50,7 @@ public class LiveZalRepository {
         return new ResourceCallback<RecordResponse>().enqueue(ZalApi.API.record(link));
     }
 
-    public LiveData<ResponseBody> getstartrDownRcordLiveData(String link) {
+    public LiveData<ResponseBody> getDownloadLiveData(String link) {
         return Transformations.map(new ResourceCallback<ResponseBody>().enqueue(ZalApi.API.download(link)), resource -> resource.data);
     }
 

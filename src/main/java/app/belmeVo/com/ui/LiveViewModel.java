@@ -27,8 +27,8 @@ public class LiveViewModel extends ViewModel {
     private PreferencesHelper helper;
     private LiveZalRepository repository;
     private ZalDB db;
-    private String BASE_URL = "http://code.provider.example/panel/activecode2.php";
-    private String BASE_URL1 = "http://stream.example:80/ott/player_api.php";
+    private String ACTIVE_CODE_URL = "http://code.provider.example/panel/activecode2.php";
+    private String PLAYER_API_URL = "http://stream.example:80/ott/player_api.php";
     private String userName;
     private String password;
     private MutableLiveData<String> macTrigger = new MutableLiveData<>();
@@ -37,7 +37,7 @@ public class LiveViewModel extends ViewModel {
 
     private MutableLiveData<LoginBody> loginTrigger = new MutableLiveData<>();
     private LiveData<Resource<LoginResponse>> loginLiveData = Transformations.switchMap(loginTrigger, input ->
-            repository.getLoginLiveData(BASE_URL,input.getAcive(),input.getUid(),
+            repository.getLoginLiveData(ACTIVE_CODE_URL,input.getActiveCode(),input.getUid(),
                     input.getMacAddress(),input.getApp()));
     private MutableLiveData<LoginBody> loginUserTrigger = new MutableLiveData<>();
     private LiveData<Resource<LoginResponse>> loginUserLiveData = Transformations.switchMap(loginUserTrigger, input ->
@@ -52,16 +52,16 @@ public class LiveViewModel extends ViewModel {
     private LiveData<Resource<RecordResponse>> recordLiveData = Transformations.switchMap(recordTrigger, input ->
             repository.getRecordLiveData(input));
 
-    private MutableLiveData<String> startrDownRcordTrigger = new MutableLiveData<>();
-    private LiveData<ResponseBody> startrDownRcordLiveData = Transformations.switchMap(startrDownRcordTrigger, input ->
-            repository.getstartrDownRcordLiveData(input));
+    private MutableLiveData<String> downloadTrigger = new MutableLiveData<>();
+    private LiveData<ResponseBody> downloadLiveData = Transformations.switchMap(downloadTrigger, input ->
+            repository.getDownloadLiveData(input));
 
     private MutableLiveData<String> infoTrigger = new MutableLiveData<>();
-    private LiveData<Resource<Epg>> infroLiveData = Transformations.switchMap(infoTrigger, input ->
+    private LiveData<Resource<Epg>> infoLiveData = Transformations.switchMap(infoTrigger, input ->
             repository.getChannelInfoLiveData(helper.getUrl()+"/player_api.php?",userName,password,"get_simple_data_table",input));
 
-    private MutableLiveData<String> infoShorTrigger = new MutableLiveData<>();
-    private LiveData<Resource<Epg>> infroLiveShortData = Transformations.switchMap(infoShorTrigger, input ->
+    private MutableLiveData<String> infoShortTrigger = new MutableLiveData<>();
+    private LiveData<Resource<Epg>> infoShortLiveData = Transformations.switchMap(infoShortTrigger, input ->
             repository.getChannelInfoLiveData(helper.getUrl()+"/player_api.php?",userName,password,"get_short_epg",input));
     private MutableLiveData<String> guideTrigger = new MutableLiveData<>();
     private LiveData<Resource<List<ChannelGuide>>> guideLiveData = Transformations.switchMap(guideTrigger, input ->
@@ -101,10 +101,10 @@ public class LiveViewModel extends ViewModel {
     }
 
     public void record(String link){recordTrigger.setValue(link); }
-    public void startDownload(String link){startrDownRcordTrigger.setValue(link); }
+    public void startDownload(String link){downloadTrigger.setValue(link); }
 
     public LiveData<ResponseBody> getstartrDownRcordLiveData() {
-        return startrDownRcordLiveData;
+        return downloadLiveData;
     }
 
     public LiveData<Resource<RecordResponse>> getRcordLiveData() {
@@ -123,9 +123,7 @@ public class LiveViewModel extends ViewModel {
       switch (categoryId){
             case "-2" : return db.getDao().getAllChannels();
             case "-1" : return db.getDao().getFavoritosChannels();
-          default: LiveData<List<ChannelModel>> channel
-                    = db.getDao().getChannelsByCategoryId(categoryId);
-                return  channel;
+          default: return db.getDao().getChannelsByCategoryId(categoryId);
       }
     }
 
@@ -133,9 +131,7 @@ public class LiveViewModel extends ViewModel {
         switch (categoryId){
             case "-2" : return db.getDao().getAllChannelsForChannelNumberSearch();
             case "-1" : return db.getDao().getFavoritosList();
-            default: List<ChannelModel> channel
-                    = db.getDao().getListChannelsByCategoryId(categoryId);
-                return  channel;
+            default: return db.getDao().getListChannelsByCategoryId(categoryId);
         }
     }
     public ChannelModel getChannelById(int channelId){
@@ -169,13 +165,13 @@ public class LiveViewModel extends ViewModel {
     }
 
     public LiveData<Resource<Epg>> getChannelInfoLiveData() {
-        return infroLiveData;
+        return infoLiveData;
     }
     public void getChannelShortInfo(String id){
-        infoShorTrigger.setValue(id);
+        infoShortTrigger.setValue(id);
     }
     public LiveData<Resource<Epg>> getChannelShortInfoLiveData() {
-        return infroLiveShortData;
+        return infoShortLiveData;
     }
 
     public ChannelModel getChannelsForChannelNumberSearch(int num){

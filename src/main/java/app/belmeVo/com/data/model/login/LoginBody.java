@@ -1,10 +1,10 @@
 package app.belmeVo.com.data.model.login;
 
 public class LoginBody {
-    private String acive, uid, macAddress, app, username, password;
+    private String activeCode, uid, macAddress, app, username, password;
 
-    public LoginBody(String acive, String uid, String macAddress, String app) {
-        this.acive = acive;
+    public LoginBody(String activeCode, String uid, String macAddress, String app) {
+        this.activeCode = activeCode;
         this.uid = uid;
         this.macAddress = macAddress;
         this.app = app;
@@ -15,8 +15,8 @@ public class LoginBody {
         this.password = password;
     }
 
-    public String getAcive() {
-        return acive;
+    public String getActiveCode() {
+        return activeCode;
     }
 
     public String getUid() {
